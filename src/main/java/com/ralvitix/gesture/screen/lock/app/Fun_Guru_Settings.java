@@ -129,8 +129,10 @@ public class Fun_Guru_Settings extends Activity {
 
 		lockbutton = (ImageView) findViewById(R.id.btnEnaOnOff);
 		
-		// The switch image mirrors the preference saved by the last call to lock().
+		// The switch image mirrors the preference saved by the last call to lock(), and lock()
+		// toggles from it.
 		check=share.getBoolean("lockcheck", false);
+		lockcheck=check;
 		if(check)
 		{
 			lockbutton.setBackgroundResource(R.drawable.switch_on);
