@@ -61,8 +61,8 @@ public class Fun_Guru_Name_Set extends Activity {
 	String displayname;
 	String namestyle;
 	/**
-	 * Fallback colour for onResume when no "color" key is stored, and the colour applied after a
-	 * name edit; only color() changes it, so a fresh instance starts at black.
+	 * Fallback colour for onResume and after a name edit when no "color" key is stored; only
+	 * color() changes it, so a fresh instance starts at black.
 	 */
 	int Selectedtextcolor = Color.BLACK;
 	Typeface Selectedtextstyle = Typeface.SERIF;
@@ -245,10 +245,9 @@ public class Fun_Guru_Name_Set extends Activity {
 						editor = share.edit();
 						editor.putString("displayname", displayname);
 						editor.commit();
-						// Applies Selectedtextcolor, the colour last picked through color() in
-						// this instance, or black if none was picked; it is not re-read from the
-						// "color" key.
-						nametext.setTextColor(Selectedtextcolor);
+						// Keeps the colour saved under "color", as onResume does; Selectedtextcolor
+						// only when none is saved.
+						nametext.setTextColor(share.getInt("color", Selectedtextcolor));
 
 					}
 				})

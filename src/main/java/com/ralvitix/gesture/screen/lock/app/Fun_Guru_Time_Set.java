@@ -445,13 +445,13 @@ public class Fun_Guru_Time_Set extends Activity {
 		// The trailing space in the pattern is part of the output, for example "Monday, March 04
 		// ".
 		dateview.setText(new SimpleDateFormat("EEEE, MMMM dd ").format(new Date()));
-		// "time" false means the 12-hour pattern "hh:mm", so 14:05 shows as "02:05" with no AM/PM
-		// marker.
-		if (!time) 
+		// "time" false, or a device not set to 24-hour format, means the 12-hour pattern "hh:mm"
+		// as on the lock screen, so 14:05 shows as "02:05" with no AM/PM marker.
+		if (!time || !DateFormat.is24HourFormat(this)) 
 		{
 			timeview.setText(new SimpleDateFormat("hh:mm").format(Calendar.getInstance().getTime()));
 		}
-		else if(DateFormat.is24HourFormat(this))
+		else
 		{
 			timeview.setText(new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime()));
 		}
