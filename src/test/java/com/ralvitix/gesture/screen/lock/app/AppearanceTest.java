@@ -40,10 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AppearanceTest extends Screens {
 
-	static String nextStarted() {
-		return shadowOf(app()).getNextStartedActivity().getComponent().getClassName();
-	}
-
 	/** Presses OK or cancel on the colour picker, which opens on blue. */
 	static void answerColourPicker(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();

@@ -129,7 +129,7 @@ public class LinksTest extends Screens {
 		assertFalse(exit.isFinishing());
 
 		exit.findViewById(R.id.btn_no).performClick();
-		assertEquals(Fun_Guru_Settings.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(Fun_Guru_Settings.class.getName(), nextStarted());
 		assertTrue(exit.isFinishing());
 
 		SecurityManager previous = System.getSecurityManager();

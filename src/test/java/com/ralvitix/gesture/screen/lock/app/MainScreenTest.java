@@ -18,10 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends Screens {
 
-	static ComponentName nextStarted() {
-		return shadowOf(app()).getNextStartedActivity().getComponent();
-	}
-
 	static ComponentName component(Class<?> type) {
 		return new ComponentName(app(), type);
 	}
@@ -55,7 +51,7 @@ public class MainScreenTest extends Screens {
 	public void lockSwitchWithoutARecordedGestureAsksForOne() {
 		openOffline().findViewById(R.id.btnEnaOnOff).performClick();
 		assertEquals("Please draw the Signature", ShadowToast.getTextOfLatestToast());
-		assertEquals(component(Fun_Guru_Signaturefile.class), nextStarted());
+		assertEquals(Fun_Guru_Signaturefile.class.getName(), nextStarted());
 		assertNull(shadowOf(app()).getNextStartedService());
 		assertFalse(prefs().getBoolean("lockcheck", true));
 	}
@@ -63,7 +59,7 @@ public class MainScreenTest extends Screens {
 	@Test
 	public void recordGestureOpensTheRecordingScreen() {
 		click(openOffline(), "Record gesture");
-		assertEquals(component(Fun_Guru_Signaturefile.class), nextStarted());
+		assertEquals(Fun_Guru_Signaturefile.class.getName(), nextStarted());
 	}
 
 	@Test
@@ -71,18 +67,18 @@ public class MainScreenTest extends Screens {
 		Fun_Guru_Settings screen = openOffline();
 		click(screen, "Preview lock screen");
 		assertEquals("Please draw the Signature", ShadowToast.getTextOfLatestToast());
-		assertEquals(component(Fun_Guru_Signaturefile.class), nextStarted());
+		assertEquals(Fun_Guru_Signaturefile.class.getName(), nextStarted());
 
 		prefs().edit().putBoolean("sigcheck", true).commit();
 		click(screen, "Preview lock screen");
-		assertEquals(component(Fun_Guru_Lock_Final_Screen.class), nextStarted());
+		assertEquals(Fun_Guru_Lock_Final_Screen.class.getName(), nextStarted());
 	}
 
 	@Test
 	public void advancedSettingsReplacesThisScreen() {
 		Fun_Guru_Settings screen = openOffline();
 		click(screen, "Advanced settings");
-		assertEquals(component(Fun_Guru_Advance_setting.class), nextStarted());
+		assertEquals(Fun_Guru_Advance_setting.class.getName(), nextStarted());
 		assertTrue(screen.isFinishing());
 	}
 
@@ -90,7 +86,7 @@ public class MainScreenTest extends Screens {
 	public void backOpensTheExitScreen() {
 		Fun_Guru_Settings screen = openOffline();
 		screen.onBackPressed();
-		assertEquals(component(Activity_Exit.class), nextStarted());
+		assertEquals(Activity_Exit.class.getName(), nextStarted());
 		assertTrue(screen.isFinishing());
 	}
 

@@ -41,6 +41,11 @@ class Screens {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
 	}
 
+	/** The class of the activity that the app started last. */
+	static String nextStarted() {
+		return shadowOf(app()).getNextStartedActivity().getComponent().getClassName();
+	}
+
 	/** Waits for the AsyncTasks started so far, then runs what they posted to the main thread. */
 	static void awaitBackgroundTasks() throws Exception {
 		FutureTask<Void> barrier = new FutureTask<Void>(() -> null);
