@@ -72,6 +72,7 @@ public class AppearanceTest extends Screens {
 	public void gestureColourIsSavedOnOkKeptOnCancelAndDrawnByBothOverlays() {
 		Fun_Guru_Advance_setting advanced = Robolectric.buildActivity(Fun_Guru_Advance_setting.class).setup().get();
 		View button = advanced.findViewById(R.id.highlight_color);
+		assertHasRoom(button);
 		assertEquals(Color.WHITE, colourOf(button));
 		button.performClick();
 		answerColourPicker(DialogInterface.BUTTON_POSITIVE);
@@ -95,6 +96,8 @@ public class AppearanceTest extends Screens {
 			Fun_Guru_Background_Choose choose = Robolectric.buildActivity(Fun_Guru_Background_Choose.class).setup().get();
 			GridView grid = (GridView) choose.findViewById(R.id.gridviewonesig);
 			assertEquals(14, grid.getCount());
+			assertHasRoom(grid);
+			assertTrue(grid.getChildCount() > 0);
 			grid.performItemClick(null, tile, tile);
 			assertEquals(words[tile - 1], prefs().getString("img", null));
 			assertTrue(prefs().getBoolean("getwall", false));

@@ -75,6 +75,8 @@ public class LinksTest extends Screens {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.link_layout).getVisibility());
 		AdapterView<?> grid = (AdapterView<?>) screen.findViewById(R.id.bottom_gridview);
 		assertEquals(2, grid.getCount());
+		assertHasRoom(grid);
+		assertEquals(2, grid.getChildCount());
 		Set<String> names = new HashSet<String>();
 		ImageView icon = null;
 		for (int i = 0; i < 2; i++) {

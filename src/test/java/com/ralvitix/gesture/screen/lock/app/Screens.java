@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -52,6 +53,13 @@ class Screens {
 		AsyncTask.SERIAL_EXECUTOR.execute(barrier);
 		barrier.get(20, TimeUnit.SECONDS);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lays the screen out as a user sees it and checks that the view is given room on it. */
+	static void assertHasRoom(View view) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Rect shown = new Rect();
+		assertTrue("no room for " + view, view.getGlobalVisibleRect(shown) && shown.height() > 0);
 	}
 
 	/** Clicks the control that shows this word, as a user taps it. */
