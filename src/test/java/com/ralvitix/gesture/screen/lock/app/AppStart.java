@@ -9,9 +9,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import applinks.AppLinksServer;
 
@@ -25,10 +23,7 @@ public class AppStart extends Screens {
 	public void start() throws Exception {
 		AppLinksServer server = new AppLinksServer(new File("stubs/applinks"));
 		try {
-			ActivityController<Fun_Guru_Settings> launcher = Robolectric.buildActivity(Fun_Guru_Settings.class);
-			launcher.get().link = server.url(AppLinksServer.FRONT_PATH);
-			Fun_Guru_Settings screen = launcher.setup().get();
-			awaitBackgroundTasks();
+			Fun_Guru_Settings screen = mainScreen(server.url(AppLinksServer.FRONT_PATH));
 			System.out.println("== " + screen.getString(R.string.app_name) + " ==");
 			print(screen.getWindow().getDecorView());
 			System.out.println("Lock switch: "

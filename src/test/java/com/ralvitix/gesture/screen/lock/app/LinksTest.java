@@ -47,14 +47,6 @@ public class LinksTest extends Screens {
 		server.stop();
 	}
 
-	Fun_Guru_Settings mainScreen(String link) throws Exception {
-		ActivityController<Fun_Guru_Settings> controller = Robolectric.buildActivity(Fun_Guru_Settings.class);
-		controller.get().link = link;
-		Fun_Guru_Settings screen = controller.setup().get();
-		awaitBackgroundTasks();
-		return screen;
-	}
-
 	Activity_Exit exitScreen() throws Exception {
 		ActivityController<Activity_Exit> controller = Robolectric.buildActivity(Activity_Exit.class);
 		controller.get().allapplink = server.url(AppLinksServer.EXIT_PATH);
@@ -80,7 +72,7 @@ public class LinksTest extends Screens {
 		Set<String> names = new HashSet<String>();
 		ImageView icon = null;
 		for (int i = 0; i < 2; i++) {
-			View row = grid.getAdapter().getView(i, null, grid);
+			View row = grid.getChildAt(i);
 			names.add(((TextView) row.findViewById(R.id.bottom_name)).getText().toString());
 			icon = (ImageView) row.findViewById(R.id.bottom_icon);
 		}

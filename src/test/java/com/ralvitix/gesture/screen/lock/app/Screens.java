@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** What the tests and the start share: the app's preferences, its screens and a user's taps. */
 class Screens {
@@ -36,6 +37,15 @@ class Screens {
 	static Fun_Guru_Settings openOffline() {
 		shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		return Robolectric.buildActivity(Fun_Guru_Settings.class).setup().get();
+	}
+
+	/** The main screen as the launcher opens it, its links fetched from link, once they are shown. */
+	static Fun_Guru_Settings mainScreen(String link) throws Exception {
+		ActivityController<Fun_Guru_Settings> controller = Robolectric.buildActivity(Fun_Guru_Settings.class);
+		controller.get().link = link;
+		Fun_Guru_Settings screen = controller.setup().get();
+		awaitBackgroundTasks();
+		return screen;
 	}
 
 	static int drawableOf(View view) {
