@@ -59,6 +59,7 @@ public class Fun_Guru_Lock_Final_Screen extends Activity{
     int count = 0;
     
     TelephonyManager telephonyManager;
+    StateListener phoneStateListener;
 
 
 @Override
@@ -395,7 +396,7 @@ realbackground.setBackground(d);
 }
 
 
-StateListener phoneStateListener = new StateListener();
+phoneStateListener = new StateListener();
 telephonyManager = (TelephonyManager) 
 getSystemService(TELEPHONY_SERVICE);
 telephonyManager.listen(phoneStateListener,
@@ -415,6 +416,14 @@ telephonyManager.listen(phoneStateListener,
   	    super.onPause();
   	    if (wakeLock != null)
   	       wakeLock.release();
+  	  }
+
+  	// The clock runnable and the call listener hold this screen; both end with it.
+  	@Override
+  	protected void onDestroy(){
+  	    handlertime.removeCallbacks(timerun);
+  	    telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+  	    super.onDestroy();
   	  }
 
   	
