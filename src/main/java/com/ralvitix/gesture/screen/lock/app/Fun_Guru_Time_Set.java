@@ -57,6 +57,7 @@ public class Fun_Guru_Time_Set extends Activity {
 	ImageView timecheckbox,datecheckbox;
 
 	ActionBar actionBar;
+	Thread clockthread;
 
 	/**
 	 * Created with this activity as the context. It is used by time() and onBackPressed().
@@ -95,12 +96,12 @@ public class Fun_Guru_Time_Set extends Activity {
 		timeid=timegrp.getCheckedRadioButtonId();
 		timeselected=(RadioButton)findViewById(timeid);
 
-		// refresh the clock preview every 100 ms on the UI thread
-		new Thread(new Runnable() {
+		// refresh the clock preview every 100 ms on the UI thread, until onDestroy interrupts it
+		clockthread = new Thread(new Runnable() {
 			public void run() {
 				// The loop exits only when this thread's interrupt flag is set; the sleep is
-				// inside the try, so an interrupt during the sleep is caught and the loop
-				// condition is checked again.
+				// inside the try, so an interrupt during the sleep is caught, the flag set again
+				// and the loop condition is checked again.
 				while (!Thread.interrupted())
 					try
 					{
@@ -116,9 +117,18 @@ public class Fun_Guru_Time_Set extends Activity {
 						});
 					}
 				catch (InterruptedException e)
-				{}
+				{
+					Thread.currentThread().interrupt();
+				}
 			}
-		}).start();
+		});
+		clockthread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		clockthread.interrupt();
+		super.onDestroy();
 	}
 
 	/**

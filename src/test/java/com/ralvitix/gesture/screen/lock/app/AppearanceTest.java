@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -175,7 +176,8 @@ public class AppearanceTest extends Screens {
 
 	@Test
 	public void timeScreenSavesEachChoiceAndTicks() throws Exception {
-		Fun_Guru_Time_Set time = Robolectric.buildActivity(Fun_Guru_Time_Set.class).setup().get();
+		ActivityController<Fun_Guru_Time_Set> controller = Robolectric.buildActivity(Fun_Guru_Time_Set.class).setup();
+		Fun_Guru_Time_Set time = controller.get();
 		TextView clock = (TextView) time.findViewById(R.id.datetimeloversig);
 		TextView date = (TextView) time.findViewById(R.id.datetime1loversig);
 		time.findViewById(R.id.btn_time_image).performClick();
@@ -205,6 +207,15 @@ public class AppearanceTest extends Screens {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
 		assertEquals(new SimpleDateFormat("EEEE, MMMM dd ").format(new Date()), date.getText().toString());
+
+		// Closed, the screen stops ticking; a tick already under way may still land first.
+		controller.pause().stop().destroy();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		date.setText("");
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", date.getText().toString());
 	}
 
 	@Test
