@@ -32,8 +32,8 @@ import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class Fun_Guru_Background_Choose extends Activity {
 
@@ -318,19 +318,21 @@ public class Fun_Guru_Background_Choose extends Activity {
 
 				File f0 = new File(filePath);
 				if (f0.exists()) {
-					String backstorepath0 = f0.getAbsolutePath();
+					String backstorepath0 = getTempFile().getAbsolutePath();
 		
 
-					Bitmap bitmap = BitmapFactory.decodeFile(backstorepath0);
+					Bitmap bitmap = BitmapFactory.decodeFile(f0.getAbsolutePath());
 
 					try {
 						FileOutputStream fos = new FileOutputStream(
 								backstorepath0);
 						
-						// The image is re-encoded as JPEG at quality 80 over its own path, so the
-						// stored path points at the compressed copy.
+						// The image is re-encoded as JPEG at quality 80 into a fresh file under
+						// .Image, so the user's own photo is left as it was and the stored path
+						// points at the compressed copy.
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-					} catch (FileNotFoundException e) {
+						fos.close();
+					} catch (IOException e) {
 						e.toString();
 					}
 
@@ -366,8 +368,9 @@ public class Fun_Guru_Background_Choose extends Activity {
 
 					
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+					fos.close();
 
-				} catch (FileNotFoundException e0) {
+				} catch (IOException e0) {
 					e0.toString();
 				}
 

@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.gesture.GestureOverlayView;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +120,7 @@ public class AppearanceTest extends Screens {
 		Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		assertEquals("true", pick.getStringExtra("crop"));
-		File output = new File(((android.net.Uri) pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		File output = new File(((Uri) pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		assertEquals(".Image", output.getParentFile().getName());
 
 		try (FileOutputStream picked = new FileOutputStream(output)) {
@@ -124,6 +130,34 @@ public class AppearanceTest extends Screens {
 		assertEquals(output.getAbsolutePath(), prefs().getString("backstorepath", null));
 		assertFalse(prefs().getBoolean("getwall", true));
 		byte[] saved = Files.readAllBytes(output.toPath());
+		assertArrayEquals(new byte[] { (byte) 0xFF, (byte) 0xD8 }, new byte[] { saved[0], saved[1] });
+
+		// A photo that the gallery hands back is copied; the user's own file is left as it was.
+		File photo = new File(app().getFilesDir(), "photo.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		byte[] original = Files.readAllBytes(photo.toPath());
+		ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+			public boolean onCreate() { return true; }
+			public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+				MatrixCursor rows = new MatrixCursor(projection);
+				rows.addRow(new Object[] { photo.getAbsolutePath() });
+				return rows;
+			}
+			public String getType(Uri uri) { return null; }
+			public Uri insert(Uri uri, ContentValues values) { return null; }
+			public int delete(Uri uri, String selection, String[] args) { return 0; }
+			public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+		});
+		((GridView) choose.findViewById(R.id.gridviewonesig)).performItemClick(null, 0, 0);
+		chooser = shadowOf(choose).getNextStartedActivityForResult().intent;
+		shadowOf(choose).receiveResult(chooser, android.app.Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		assertArrayEquals(original, Files.readAllBytes(photo.toPath()));
+		File copy = new File(prefs().getString("backstorepath", null));
+		assertEquals(".Image", copy.getParentFile().getName());
+		saved = Files.readAllBytes(copy.toPath());
 		assertArrayEquals(new byte[] { (byte) 0xFF, (byte) 0xD8 }, new byte[] { saved[0], saved[1] });
 	}
 
