@@ -183,6 +183,7 @@ public class Fun_Guru_Settings extends Activity {
 				startService(new Intent(Fun_Guru_Settings.this,Fun_Guru_LockUnlockService.class));
 			} else {
 				Toast.makeText(getApplicationContext(), "Please draw the Signature",Toast.LENGTH_SHORT).show();
+				adshow=false;
 				startActivity(new Intent(Fun_Guru_Settings.this,Fun_Guru_Signaturefile.class));
 			}
 		}
