@@ -122,6 +122,7 @@ public class Activity_Exit extends Activity {
 				} catch (Exception e) {
 					e.toString();
 				}
+				hc.getConnectionManager().shutdown();
 
 				JSONObject jsonobject = new JSONObject(serverstring);
 				JSONArray jsonArray = jsonobject.getJSONArray("data");
