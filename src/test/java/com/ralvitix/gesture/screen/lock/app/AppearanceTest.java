@@ -57,6 +57,17 @@ public class AppearanceTest extends Screens {
 		return ((ColorDrawable) view.getBackground()).getColor();
 	}
 
+	static void writeImage(File file, int width, int height, Bitmap.CompressFormat format) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(format, 100, out);
+		}
+	}
+
+	static void assertJpeg(File file) throws Exception {
+		byte[] saved = Files.readAllBytes(file.toPath());
+		assertArrayEquals(new byte[] { (byte) 0xFF, (byte) 0xD8 }, new byte[] { saved[0], saved[1] });
+	}
+
 	static String hhmm() {
 		return new SimpleDateFormat("hh:mm").format(new Date());
 	}
@@ -123,20 +134,15 @@ public class AppearanceTest extends Screens {
 		File output = new File(((Uri) pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		assertEquals(".Image", output.getParentFile().getName());
 
-		try (FileOutputStream picked = new FileOutputStream(output)) {
-			Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picked);
-		}
+		writeImage(output, 40, 60, Bitmap.CompressFormat.PNG);
 		shadowOf(choose).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent());
 		assertEquals(output.getAbsolutePath(), prefs().getString("backstorepath", null));
 		assertFalse(prefs().getBoolean("getwall", true));
-		byte[] saved = Files.readAllBytes(output.toPath());
-		assertArrayEquals(new byte[] { (byte) 0xFF, (byte) 0xD8 }, new byte[] { saved[0], saved[1] });
+		assertJpeg(output);
 
 		// A photo that the gallery hands back is copied; the user's own file is left as it was.
 		File photo = new File(app().getFilesDir(), "photo.png");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		writeImage(photo, 40, 60, Bitmap.CompressFormat.PNG);
 		byte[] original = Files.readAllBytes(photo.toPath());
 		ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
 			public boolean onCreate() { return true; }
@@ -157,8 +163,7 @@ public class AppearanceTest extends Screens {
 		assertArrayEquals(original, Files.readAllBytes(photo.toPath()));
 		File copy = new File(prefs().getString("backstorepath", null));
 		assertEquals(".Image", copy.getParentFile().getName());
-		saved = Files.readAllBytes(copy.toPath());
-		assertArrayEquals(new byte[] { (byte) 0xFF, (byte) 0xD8 }, new byte[] { saved[0], saved[1] });
+		assertJpeg(copy);
 	}
 
 	@Test
@@ -274,9 +279,7 @@ public class AppearanceTest extends Screens {
 	@Test
 	public void lockScreenShowsTheGalleryImage() throws Exception {
 		File picked = new File(app().getFilesDir(), "picked.jpg");
-		try (FileOutputStream out = new FileOutputStream(picked)) {
-			Bitmap.createBitmap(30, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-		}
+		writeImage(picked, 30, 50, Bitmap.CompressFormat.JPEG);
 		prefs().edit().putBoolean("getwall", false).putString("backstorepath", picked.getPath()).commit();
 		Fun_Guru_Lock_Final_Screen lock = Robolectric.buildActivity(Fun_Guru_Lock_Final_Screen.class).setup().get();
 		Bitmap shown = ((BitmapDrawable) lock.findViewById(R.id.relPhotoViewloversig).getBackground()).getBitmap();
