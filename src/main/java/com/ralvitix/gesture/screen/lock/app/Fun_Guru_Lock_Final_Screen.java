@@ -542,14 +542,14 @@ telephonyManager.listen(phoneStateListener,
 	   public boolean dispatchKeyEvent(KeyEvent event) {
 	    if ((event.getKeyCode() == KeyEvent.KEYCODE_POWER)
 	      || (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN)
-	      || (event.getKeyCode() == KeyEvent.KEYCODE_POWER)) {
-	     // Don't do anything!
+	      || (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)) {
+	     // Don't do anything here; onKeyDown swallows these.
 	    } else if (event.getKeyCode() == KeyEvent.KEYCODE_HOME) 
 	    {
 	    	return true;
 	    }
 
-	    return false;
+	    return super.dispatchKeyEvent(event);
 	   }
 	
 	class StateListener extends PhoneStateListener{
