@@ -302,15 +302,17 @@ public class Fun_Guru_Background_Choose extends Activity {
 
 				// If the picker returns no data, data.getData() throws here and control drops to
 				// the outer catch, which uses the crop output file instead; the same happens when
-				// the query yields a null cursor or no rows.
+				// the query yields a null cursor or no rows, and a cursor it did open is closed.
 				Cursor cursor = getContentResolver().query(data.getData(),
 						projection, null, null, null);
-				cursor.moveToFirst();
+				try {
+					cursor.moveToFirst();
 
-				int columnIndex = cursor.getColumnIndex(projection[0]);
-				filePath = cursor.getString(columnIndex);
-
-				cursor.close();
+					int columnIndex = cursor.getColumnIndex(projection[0]);
+					filePath = cursor.getString(columnIndex);
+				} finally {
+					cursor.close();
+				}
 
 				// False marks a gallery image; the built-in choices store true, and both write it
 				// under the same "getwall" key.
