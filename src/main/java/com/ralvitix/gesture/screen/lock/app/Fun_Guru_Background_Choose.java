@@ -357,12 +357,16 @@ public class Fun_Guru_Background_Choose extends Activity {
 			check_gal_def = false;
 
 			// filec is only set after getTempFile() has run, which happens when the first cell is
-			// tapped, so this branch relies on that order.
+			// tapped; when the screen was recreated since then it is null and nothing is saved,
+			// as when the crop output can't be decoded.
 			File f0 =filec;
-			if (f0.exists()) {
+			if (f0 != null && f0.exists()) {
 				String backstorepath0 = f0.getAbsolutePath();
 
 				Bitmap bitmap = BitmapFactory.decodeFile(backstorepath0);
+				if (bitmap == null) {
+					return;
+				}
 
 				try {
 					FileOutputStream fos = new FileOutputStream(
