@@ -28,13 +28,13 @@ public class ExitItem {
 			return Exit_link_data;
 		}
 
-		public static void setLinkData(ArrayList<AllLinkData> paramArrayList) {
-			front_link_data = paramArrayList;
+		public static void setLinkData(ArrayList<AllLinkData> linkData) {
+			front_link_data = linkData;
 		}
 
 		public static void setAllLinkData(
-				ArrayList<AllLinkData> paramArrayList1) {
-			Exit_link_data = paramArrayList1;
+				ArrayList<AllLinkData> allLinkData) {
+			Exit_link_data = allLinkData;
 		}
 
 		public String getAppDescreption() {
@@ -53,20 +53,20 @@ public class ExitItem {
 			return PkgName;
 		}
 
-		public void setAppDescreption(String paramString) {
-			AppDescrption = paramString;
+		public void setAppDescreption(String appDescription) {
+			AppDescrption = appDescription;
 		}
 
-		public void setAppIcon(String paramString) {
-			AppIcon = paramString;
+		public void setAppIcon(String appIcon) {
+			AppIcon = appIcon;
 		}
 
-		public void setAppName(String paramString) {
-			AppName = paramString;
+		public void setAppName(String appName) {
+			AppName = appName;
 		}
 
-		public void setPkgName(String paramString) {
-			PkgName = paramString;
+		public void setPkgName(String pkgName) {
+			PkgName = pkgName;
 		}
 	}
 

@@ -152,7 +152,7 @@ public class Fun_Guru_Advance_setting extends Activity{
 	 * Shows the interstitial if it is ready; its close listener then opens the background screen,
 	 * otherwise that screen opens directly.
 	 */
-	public void backgroundimage(View paramView) {
+	public void backgroundimage(View v) {
 		if(mInterstitialAd.isLoaded()){
 			   mInterstitialAd.show();
 		   }else{
@@ -164,7 +164,7 @@ public class Fun_Guru_Advance_setting extends Activity{
 	 * Same picker as the colour button, reached from a layout click handler; saved colours persist
 	 * under gesturecolor.
 	 */
-	public void gesture_color(View paramView) {
+	public void gesture_color(View v) {
 
 		new AmbilWarnaDialog(Fun_Guru_Advance_setting.this, Color.BLUE, new OnAmbilWarnaListener() {
 			
@@ -189,7 +189,7 @@ public class Fun_Guru_Advance_setting extends Activity{
 		
 	}
 
-	public void name(View paramView) {
+	public void name(View v) {
 		if(mInterstitialAd1.isLoaded()){
 		   mInterstitialAd1.show();
 	   }else{
@@ -197,7 +197,7 @@ public class Fun_Guru_Advance_setting extends Activity{
 	   }
 	}
 
-	public void time(View paramView) {
+	public void time(View v) {
 		 if(mInterstitialAd2.isLoaded()){
 			   mInterstitialAd2.show();
 		   }else{
