@@ -225,12 +225,12 @@ public class Fun_Guru_Name_Set extends Activity {
 	 * stored displayname.
 	 */
 	public void name(View v) {
-		LayoutInflater li11 = LayoutInflater.from(this);
-		View promptsView11 = li11.inflate(R.layout.edittext, null);
+		LayoutInflater inflater = LayoutInflater.from(this);
+		View promptsView = inflater.inflate(R.layout.edittext, null);
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-		alertDialogBuilder.setView(promptsView11);
+		alertDialogBuilder.setView(promptsView);
 		// Final so the OK listener below can read the field after the dialog closes.
-		final EditText userInput = (EditText) promptsView11
+		final EditText userInput = (EditText) promptsView
 				.findViewById(R.id.editTextDialogUserInputlover);
 		// setCancelable(false) means the back key or a touch outside the dialog will not close it;
 		// only the two buttons can.
@@ -301,95 +301,95 @@ public class Fun_Guru_Name_Set extends Activity {
 	 */
 	public void style(View v) {
 
-		final Dialog localDialog = new Dialog(this,
+		final Dialog dialog = new Dialog(this,
 				android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
 		// ColorDrawable(0) is fully transparent, so only the layout's own background shows around
 		// the list.
-		localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		localDialog.setContentView(R.layout.set_textfontstyle);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.setContentView(R.layout.set_textfontstyle);
 		Typeface.createFromAsset(getAssets(), "FONT1.TTF");
 
-		TextView localTextView1 = (TextView) localDialog
+		TextView fontView1 = (TextView) dialog
 				.findViewById(R.id.font1);
-		localTextView1.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView1.setTypeface(Typeface.createFromAsset(getAssets(),
 				"hamburgers.ttf"));
 
-		TextView localTextView2 = (TextView) localDialog
+		TextView fontView2 = (TextView) dialog
 				.findViewById(R.id.font2);
-		localTextView2.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView2.setTypeface(Typeface.createFromAsset(getAssets(),
 				"Amandes Salees.ttf"));
 
-		TextView localTextView3 = (TextView) localDialog
+		TextView fontView3 = (TextView) dialog
 				.findViewById(R.id.font3);
-		localTextView3.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView3.setTypeface(Typeface.createFromAsset(getAssets(),
 				"glidessketch.otf"));
 
-		TextView localTextView4 = (TextView) localDialog
+		TextView fontView4 = (TextView) dialog
 				.findViewById(R.id.font4);
-		localTextView4.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView4.setTypeface(Typeface.createFromAsset(getAssets(),
 				"cashewappleale.ttf"));
 
-		TextView localTextView5 = (TextView) localDialog
+		TextView fontView5 = (TextView) dialog
 				.findViewById(R.id.font5);
-		localTextView5.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView5.setTypeface(Typeface.createFromAsset(getAssets(),
 				"TTMastersBirdsRegular.otf"));
 
-		TextView localTextView6 = (TextView) localDialog
+		TextView fontView6 = (TextView) dialog
 				.findViewById(R.id.font6);
-		localTextView6.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView6.setTypeface(Typeface.createFromAsset(getAssets(),
 				"CherrySwash-Regular.otf"));
 
-		TextView localTextView7 = (TextView) localDialog
+		TextView fontView7 = (TextView) dialog
 				.findViewById(R.id.font7);
-		localTextView7.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView7.setTypeface(Typeface.createFromAsset(getAssets(),
 				"jennings.ttf"));
 
-		TextView localTextView8 = (TextView) localDialog
+		TextView fontView8 = (TextView) dialog
 				.findViewById(R.id.font8);
-		localTextView8.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView8.setTypeface(Typeface.createFromAsset(getAssets(),
 				"Evelyn.otf"));
 
-		TextView localTextView9 = (TextView) localDialog
+		TextView fontView9 = (TextView) dialog
 				.findViewById(R.id.font9);
-		localTextView9.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView9.setTypeface(Typeface.createFromAsset(getAssets(),
 				"Diner.otf"));
 
-		TextView localTextView10 = (TextView) localDialog
+		TextView fontView10 = (TextView) dialog
 				.findViewById(R.id.font10);
-		localTextView10.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView10.setTypeface(Typeface.createFromAsset(getAssets(),
 				"Squimpy.otf"));
 
-		TextView localTextView11 = (TextView) localDialog
+		TextView fontView11 = (TextView) dialog
 				.findViewById(R.id.font11);
-		localTextView11.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView11.setTypeface(Typeface.createFromAsset(getAssets(),
 				"Caesar Little SS.ttf"));
 
-		TextView localTextView12 = (TextView) localDialog
+		TextView fontView12 = (TextView) dialog
 				.findViewById(R.id.font12);
-		localTextView12.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView12.setTypeface(Typeface.createFromAsset(getAssets(),
 				"HelloKawaii.ttf"));
 
-		TextView localTextView13 = (TextView) localDialog
+		TextView fontView13 = (TextView) dialog
 				.findViewById(R.id.font13);
-		localTextView13.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView13.setTypeface(Typeface.createFromAsset(getAssets(),
 				"Thunder Lord.ttf"));
 
-		TextView localTextView14 = (TextView) localDialog
+		TextView fontView14 = (TextView) dialog
 				.findViewById(R.id.font14);
-		localTextView14.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView14.setTypeface(Typeface.createFromAsset(getAssets(),
 				"Double_Bubble_shadow.otf"));
 
-		TextView localTextView15 = (TextView) localDialog
+		TextView fontView15 = (TextView) dialog
 				.findViewById(R.id.font15);
-		localTextView15.setTypeface(Typeface.createFromAsset(getAssets(),
+		fontView15.setTypeface(Typeface.createFromAsset(getAssets(),
 				"Gravitation Relationships.ttf"));
 
 		// Each listener follows the same pattern: set the typeface, commit the file name, then
 		// dismiss. The stored string is the key onResume compares against.
-		localTextView1.setOnClickListener(new OnClickListener() {
+		fontView1.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"hamburgers.ttf"));
 				editor = share.edit();
@@ -397,194 +397,194 @@ public class Fun_Guru_Name_Set extends Activity {
 				editor.commit();
 				// Dismissed only after the commit, so the choice is saved even if the activity is
 				// left at once.
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView2.setOnClickListener(new OnClickListener() {
+		fontView2.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"Amandes Salees.ttf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "Amandes Salees.ttf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView3.setOnClickListener(new OnClickListener() {
+		fontView3.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"glidessketch.otf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "glidessketch.otf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView4.setOnClickListener(new OnClickListener() {
+		fontView4.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"cashewappleale.ttf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "cashewappleale.ttf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView5.setOnClickListener(new OnClickListener() {
+		fontView5.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"TTMastersBirdsRegular.otf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "TTMastersBirdsRegular.otf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView6.setOnClickListener(new OnClickListener() {
+		fontView6.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"CherrySwash-Regular.otf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "CherrySwash-Regular.otf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView7.setOnClickListener(new OnClickListener() {
+		fontView7.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"jennings.ttf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "jennings.ttf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView8.setOnClickListener(new OnClickListener() {
+		fontView8.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"Evelyn.otf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "Evelyn.otf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView9.setOnClickListener(new OnClickListener() {
+		fontView9.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"Diner.otf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "Diner.otf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView10.setOnClickListener(new OnClickListener() {
+		fontView10.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"Squimpy.otf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "Squimpy.otf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView11.setOnClickListener(new OnClickListener() {
+		fontView11.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"Caesar Little SS.ttf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "Caesar Little SS.ttf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView12.setOnClickListener(new OnClickListener() {
+		fontView12.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"HelloKawaii.ttf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "HelloKawaii.ttf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView13.setOnClickListener(new OnClickListener() {
+		fontView13.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"Thunder Lord.ttf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "Thunder Lord.ttf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localTextView14.setOnClickListener(new OnClickListener() {
+		fontView14.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"Double_Bubble_shadow.otf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "Double_Bubble_shadow.otf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
 		// Last entry; its stored name must match the final branch before the fallback in onResume.
-		localTextView15.setOnClickListener(new OnClickListener() {
+		fontView15.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nametext.setTypeface(Typeface.createFromAsset(getAssets(),
 						"Gravitation Relationships.ttf"));
 				editor = share.edit();
 				editor.putString("Set_Font", "Gravitation Relationships.ttf");
 				editor.commit();
-				localDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		localDialog.show();
+		dialog.show();
 	}
 
 	/**
