@@ -318,16 +318,16 @@ public class Fun_Guru_Background_Choose extends Activity {
 				// under the same "getwall" key.
 				check_gal_def = false;
 
-				File f0 = new File(filePath);
-				if (f0.exists()) {
-					String backstorepath0 = getTempFile().getAbsolutePath();
+				File picked = new File(filePath);
+				if (picked.exists()) {
+					String backstorepath = getTempFile().getAbsolutePath();
 		
 
-					Bitmap bitmap = BitmapFactory.decodeFile(f0.getAbsolutePath());
+					Bitmap bitmap = BitmapFactory.decodeFile(picked.getAbsolutePath());
 
 					try {
 						FileOutputStream fos = new FileOutputStream(
-								backstorepath0);
+								backstorepath);
 						
 						// The image is re-encoded as JPEG at quality 80 into a fresh file under
 						// .Image, so the user's own photo is left as it was and the stored path
@@ -341,7 +341,7 @@ public class Fun_Guru_Background_Choose extends Activity {
 					editor = share.edit();
 					// Only the path is saved, not the pixels; the background depends on the file
 					// staying at this location.
-					editor.putString("backstorepath", backstorepath0);
+					editor.putString("backstorepath", backstorepath);
 					editor.putBoolean("getwall", check_gal_def);
 					editor.commit();
 				}
@@ -359,18 +359,17 @@ public class Fun_Guru_Background_Choose extends Activity {
 			// filec is only set after getTempFile() has run, which happens when the first cell is
 			// tapped; when the screen was recreated since then it is null and nothing is saved,
 			// as when the crop output can't be decoded.
-			File f0 =filec;
-			if (f0 != null && f0.exists()) {
-				String backstorepath0 = f0.getAbsolutePath();
+			if (filec != null && filec.exists()) {
+				String backstorepath = filec.getAbsolutePath();
 
-				Bitmap bitmap = BitmapFactory.decodeFile(backstorepath0);
+				Bitmap bitmap = BitmapFactory.decodeFile(backstorepath);
 				if (bitmap == null) {
 					return;
 				}
 
 				try {
 					FileOutputStream fos = new FileOutputStream(
-							backstorepath0);
+							backstorepath);
 
 					
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
@@ -381,7 +380,7 @@ public class Fun_Guru_Background_Choose extends Activity {
 				}
 
 				editor = share.edit();
-				editor.putString("backstorepath", backstorepath0);
+				editor.putString("backstorepath", backstorepath);
 				editor.putBoolean("getwall", check_gal_def);
 				editor.commit();
 			}
