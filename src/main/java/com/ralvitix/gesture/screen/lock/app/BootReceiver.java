@@ -17,14 +17,14 @@ public class BootReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
 			// here screen state off
 			wasScreenOn = false;
-			KeyguardManager.KeyguardLock k1 = ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE))
+			KeyguardManager.KeyguardLock keyguardLock = ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE))
 					.newKeyguardLock("IN");
-			k1.disableKeyguard();
-			Intent i1 = new Intent(context, Fun_Guru_Lock_Final_Screen.class);
-			i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			keyguardLock.disableKeyguard();
+			Intent lockIntent = new Intent(context, Fun_Guru_Lock_Final_Screen.class);
+			lockIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			// NEW_TASK is needed because a receiver's context has no activity task to start into.
-			i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(i1);
+			lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(lockIntent);
 		} else if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
 			// screen state on
 			PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -38,17 +38,17 @@ public class BootReceiver extends BroadcastReceiver {
 			}
 
 			wasScreenOn = true;
-			Intent i2 = new Intent(context, Fun_Guru_Lock_Final_Screen.class);
+			Intent lockIntent = new Intent(context, Fun_Guru_Lock_Final_Screen.class);
 			// This intent is built but never started, so screen on only updates wasScreenOn.
-			i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		} else if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
-			KeyguardManager.KeyguardLock k1 = ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE))
+			KeyguardManager.KeyguardLock keyguardLock = ((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE))
 					.newKeyguardLock("IN");
-			k1.disableKeyguard();
-			Intent i1 = new Intent(context, Fun_Guru_Lock_Final_Screen.class);
-			i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(i1);
+			keyguardLock.disableKeyguard();
+			Intent lockIntent = new Intent(context, Fun_Guru_Lock_Final_Screen.class);
+			lockIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(lockIntent);
 		}
 	}
 }

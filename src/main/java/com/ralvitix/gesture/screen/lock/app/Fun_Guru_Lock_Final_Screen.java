@@ -49,7 +49,7 @@ import java.util.Date;
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class Fun_Guru_Lock_Final_Screen extends Activity{
 
-	String tempp;
+	String gestureName;
 	SharedPreferences share;
 	GestureDetector gestureDetector;
 	TextView txt_description;
@@ -389,9 +389,9 @@ if (backset.equals("one")) {
 }
 else if(!checkback)
 {
-Bitmap yo = BitmapFactory.decodeFile(galbackpath);
+Bitmap galleryBitmap = BitmapFactory.decodeFile(galbackpath);
 
-Drawable d = new BitmapDrawable(getResources(),yo);
+Drawable d = new BitmapDrawable(getResources(),galleryBitmap);
 realbackground.setBackground(d);
 }
 
@@ -460,12 +460,12 @@ telephonyManager.listen(phoneStateListener,
   					
   					Prediction prediction = predictions.get(0);
   					
-  					tempp = prediction.name;
+  					gestureName = prediction.name;
   						
   						// unlock only for a confident match with the saved gesture name
   						if(prediction.score>1.0)
   						{
-  							if(tempp.equalsIgnoreCase(share.getString("tee", "")))
+  							if(gestureName.equalsIgnoreCase(share.getString("tee", "")))
   							{
   								finish();
   							}	
@@ -476,7 +476,7 @@ telephonyManager.listen(phoneStateListener,
   		};
   		
   		
-  	Runnable rr = new Runnable() {
+  	Runnable resetCount = new Runnable() {
   		
   		@Override
   		public void run() {

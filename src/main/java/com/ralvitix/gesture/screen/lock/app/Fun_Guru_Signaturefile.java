@@ -28,7 +28,7 @@ public class Fun_Guru_Signaturefile extends Activity {
     SharedPreferences share;
     SharedPreferences.Editor editor ;
     String old;
-    String tempp;
+    String gestureName;
     int gesturecolor;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,12 +58,12 @@ public class Fun_Guru_Signaturefile extends Activity {
 						ArrayList<Prediction> predictions = gLib.recognize(gesture);
 						if (predictions.size() > 0) {
 							Prediction firstPrediction = predictions.get(0);
-							tempp = firstPrediction.name;
+							gestureName = firstPrediction.name;
 							// A weaker match saves nothing and keeps the screen open so the user
 							// can draw again.
 							if (firstPrediction.score > 1.0) {
 								editor = share.edit();
-								editor.putString("tee", tempp);
+								editor.putString("tee", gestureName);
 								editor.putBoolean("sigcheck", true);
 								editor.commit();
 								Fun_Guru_Signaturefile.this.finish();
