@@ -39,7 +39,7 @@ public class Fun_Guru_Advance_setting extends Activity{
 		super.onCreate(savedInstanceState);
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.advance_setting);
-		share = (SharedPreferences)PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+		share = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		gesture_highlight_color = (ImageButton)findViewById(R.id.highlight_color);
 		gesturecolor = share.getInt("gesturecolor", Color.WHITE);
 		gesture_highlight_color.setBackgroundColor(gesturecolor);
