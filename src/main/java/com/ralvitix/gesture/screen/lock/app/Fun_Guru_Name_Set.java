@@ -303,9 +303,9 @@ public class Fun_Guru_Name_Set extends Activity {
 
 		final Dialog dialog = new Dialog(this,
 				android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
-		// ColorDrawable(0) is fully transparent, so only the layout's own background shows around
+		// A transparent window background means only the layout's own background shows around
 		// the list.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.set_textfontstyle);
 		Typeface.createFromAsset(getAssets(), "FONT1.TTF");
 

@@ -52,7 +52,7 @@ public class Fun_Guru_Time_Set extends Activity {
 	boolean timecheck;
 	String namestyle;
 
-	int timecolor = 0xff000000;
+	int timecolor = Color.BLACK;
 	RadioGroup clockgrp,timegrp;
 	ImageView timecheckbox,datecheckbox;
 
@@ -274,8 +274,7 @@ public class Fun_Guru_Time_Set extends Activity {
 		}
 
 
-		// A missing "color" key falls back to timecolor, which starts as opaque black
-		// (0xff000000).
+		// A missing "color" key falls back to timecolor, which starts as opaque black.
 		dateview.setTextColor(share.getInt("color", timecolor));
 		timeview.setTextColor(share.getInt("color", timecolor));
 
