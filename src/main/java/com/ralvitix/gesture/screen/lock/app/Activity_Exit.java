@@ -71,7 +71,7 @@ public class Activity_Exit extends Activity {
 		TextView exit_page_rating;
 	}
 
-	RecordHolder RecordHolder;
+	RecordHolder recordHolder;
 
 	// Receives the result of the background fetch on the main thread
 	private Handler handle_link_exit = new Handler() {
@@ -336,25 +336,25 @@ public class Activity_Exit extends Activity {
 				// The context must be an Activity for getLayoutInflater; this adapter is only
 				// built with the exit activity.
 				itemView = ((Activity) context).getLayoutInflater().inflate(ResourceId_layout, parent, false);
-				RecordHolder = new RecordHolder();
-				RecordHolder.exit_page_appicon = (ImageView) itemView.findViewById(R.id.exit_page_appicon);
-				RecordHolder.exit_page_appName = (TextView) itemView.findViewById(R.id.exit_page_appname);
-				RecordHolder.exit_page_rating = (TextView) itemView.findViewById(R.id.exit_page_rating);
+				recordHolder = new RecordHolder();
+				recordHolder.exit_page_appicon = (ImageView) itemView.findViewById(R.id.exit_page_appicon);
+				recordHolder.exit_page_appName = (TextView) itemView.findViewById(R.id.exit_page_appname);
+				recordHolder.exit_page_rating = (TextView) itemView.findViewById(R.id.exit_page_rating);
 
-				itemView.setTag(RecordHolder);
+				itemView.setTag(recordHolder);
 			} else {
-				RecordHolder = (RecordHolder) itemView.getTag();
+				recordHolder = (RecordHolder) itemView.getTag();
 
 			}
 			AllLinkData adData = exit_data.get(position);
 
 			// Icons load asynchronously through the shared loader, which must have been
 			// initialised in onCreate before any row is drawn.
-			imageLoader.displayImage(adData.getAppIcon(), RecordHolder.exit_page_appicon);
-			RecordHolder.exit_page_rating.setVisibility(View.VISIBLE);
+			imageLoader.displayImage(adData.getAppIcon(), recordHolder.exit_page_appicon);
+			recordHolder.exit_page_rating.setVisibility(View.VISIBLE);
 
-			RecordHolder.exit_page_appName.setText(adData.getAppName());
-			RecordHolder.exit_page_appName.setTextSize(18);
+			recordHolder.exit_page_appName.setText(adData.getAppName());
+			recordHolder.exit_page_appName.setTextSize(18);
 
 			return itemView;
 		}

@@ -92,7 +92,7 @@ public class Fun_Guru_Settings extends Activity {
 	// Indexes already drawn from front_page_link_first_arrary_data, so the same entry is never
 	// picked twice.
 	ArrayList<Integer> randomnumber;
-	RecordHolder RecordHolder;
+	RecordHolder recordHolder;
 	// Created on the main thread, so handleMessage runs there and may touch views. what 0 means
 	// the fetch finished; the 99 sent on failure matches no case and is ignored, as is an empty
 	// pick.
@@ -358,16 +358,16 @@ public class Fun_Guru_Settings extends Activity {
 			// reuses that tag so findViewById runs once per row.
 			if (row == null) {
 				row = ((Activity) context).getLayoutInflater().inflate(layoutId,parent, false);
-				RecordHolder = new RecordHolder();
-				RecordHolder.bottom_icon = (ImageView) row.findViewById(R.id.bottom_icon);
-				RecordHolder.bottom_name = (TextView) row.findViewById(R.id.bottom_name);
-				row.setTag(RecordHolder);
+				recordHolder = new RecordHolder();
+				recordHolder.bottom_icon = (ImageView) row.findViewById(R.id.bottom_icon);
+				recordHolder.bottom_name = (TextView) row.findViewById(R.id.bottom_name);
+				row.setTag(recordHolder);
 			} else {
-				RecordHolder = (RecordHolder) row.getTag();
+				recordHolder = (RecordHolder) row.getTag();
 			}
 			final AllLinkData dataAdapter = temp_data.get(position);
-			imageLoader.displayImage(dataAdapter.getAppIcon(),RecordHolder.bottom_icon);
-			RecordHolder.bottom_name.setText(dataAdapter.getAppName());
+			imageLoader.displayImage(dataAdapter.getAppIcon(),recordHolder.bottom_icon);
+			recordHolder.bottom_name.setText(dataAdapter.getAppName());
 		return row;
 		}
 
