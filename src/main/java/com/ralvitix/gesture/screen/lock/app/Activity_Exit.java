@@ -289,7 +289,7 @@ public class Activity_Exit extends Activity {
 
 			listView_exit = (ListView) findViewById(R.id.listView_exit);
 
-			GridViewAdapter adapter = new GridViewAdapter(this, R.layout.fun_guru_exit_listitem, data);
+			ExitLinkListAdapter adapter = new ExitLinkListAdapter(this, R.layout.fun_guru_exit_listitem, data);
 			listView_exit.setAdapter(adapter);
 			listView_exit.setOnItemClickListener(new OnItemClickListener() {
 
@@ -312,12 +312,12 @@ public class Activity_Exit extends Activity {
 	}
 
 	// Here Exit Page adding Icon,Appname,Rating
-	private class GridViewAdapter extends ArrayAdapter<AllLinkData> {
+	private class ExitLinkListAdapter extends ArrayAdapter<AllLinkData> {
 		Context context;
 		int ResourceId_layout;
 		ArrayList<AllLinkData> exit_data = new ArrayList<AllLinkData>();
 
-		public GridViewAdapter(Context mcontext, int resourceId, ArrayList<AllLinkData> items) {
+		public ExitLinkListAdapter(Context mcontext, int resourceId, ArrayList<AllLinkData> items) {
 			super(mcontext, resourceId, items);
 			ResourceId_layout = resourceId;
 			context = mcontext;
