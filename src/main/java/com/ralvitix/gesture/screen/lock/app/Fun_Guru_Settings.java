@@ -86,7 +86,7 @@ public class Fun_Guru_Settings extends Activity {
 	Boolean checksig;
 	String App_pakage_name;
 	@SuppressLint("NewApi")
-	String frontserverlink;
+	String frontserverstring;
 	ArrayList<AllLinkData> front_page_link_first_arrary_data =new ArrayList<AllLinkData>();
 	ArrayList<AllLinkData> front_page_link_final_arrary_data=new ArrayList<AllLinkData>();
 	// Indexes already drawn from front_page_link_first_arrary_data, so the same entry is never
@@ -437,12 +437,12 @@ public class Fun_Guru_Settings extends Activity {
 			try {
 				response = httpClient.execute(httpPost);
 				HttpEntity temp = response.getEntity();
-				frontserverlink = EntityUtils.toString(temp);
+				frontserverstring = EntityUtils.toString(temp);
 			} catch (Exception e) {
 				e.toString();
 			}
-			Log.i("Response : ", frontserverlink);
-			JSONObject json = new JSONObject(frontserverlink);
+			Log.i("Response : ", frontserverstring);
+			JSONObject json = new JSONObject(frontserverstring);
 			JSONArray jArray = json.getJSONArray("data");
 			for (int i = 0; i < jArray.length(); i++) {
 				JSONObject object = jArray.getJSONObject(i);
