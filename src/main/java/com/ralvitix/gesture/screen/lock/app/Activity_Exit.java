@@ -252,8 +252,7 @@ public class Activity_Exit extends Activity {
 						int randomNumber = random.nextInt(firstarrary_data_exit.size());
 						if (!randomArrary.contains(randomNumber)) {
 							randomArrary.add(randomNumber);
-							AllLinkData temp = firstarrary_data_exit.get(randomNumber);
-							finalarrary_data_exit.add(temp);
+							finalarrary_data_exit.add(firstarrary_data_exit.get(randomNumber));
 							index++;
 						} else {
 							if (randomArrary.contains(randomNumber)) {

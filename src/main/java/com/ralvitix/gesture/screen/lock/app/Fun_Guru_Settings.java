@@ -54,7 +54,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -404,8 +403,7 @@ public class Fun_Guru_Settings extends Activity {
 							}
 						} else {
 							randomnumber.add(n);
-							AllLinkData temp= front_page_link_first_arrary_data.get(n);
-							front_page_link_final_arrary_data.add(temp);
+							front_page_link_final_arrary_data.add(front_page_link_first_arrary_data.get(n));
 							i++;
 						}
 					}
@@ -436,8 +434,7 @@ public class Fun_Guru_Settings extends Activity {
 			HttpResponse response = null;
 			try {
 				response = httpClient.execute(httpPost);
-				HttpEntity temp = response.getEntity();
-				frontserverstring = EntityUtils.toString(temp);
+				frontserverstring = EntityUtils.toString(response.getEntity());
 			} catch (Exception e) {
 				e.toString();
 			}
