@@ -457,7 +457,7 @@ public class Fun_Guru_Settings extends Activity {
 					AllLinkData.setLinkData( front_page_link_first_arrary_data);
 				}
 			}
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 		} catch (IOException e) {
 		}
 	}

@@ -482,7 +482,7 @@ public class Fun_Guru_Time_Set extends Activity {
 
 
 		// Loaded but not used; opening it still needs "FONT1.TTF" to exist in assets.
-		Typeface tf = Typeface.createFromAsset(getAssets(),"FONT1.TTF");
+		Typeface.createFromAsset(getAssets(),"FONT1.TTF");
 
 		TextView fontView1 = (TextView) dialog.findViewById(R.id.font1);
 		Typeface font1 = Typeface.createFromAsset(getAssets(), "hamburgers.ttf");
